@@ -354,8 +354,8 @@ public class fragment_v1 extends Fragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Removing the views releases the AdView, but this field is never assigned. loadBanner
-        // stores the container in a local variable, so this is always null.
+        // Removing the views releases the AdView. loadBanner assigns this field, so it is null only
+        // if no banner was added.
         if (ad_container != null) {
             ad_container.removeAllViews();
         }
@@ -405,7 +405,7 @@ public class fragment_v1 extends Fragment {
     private void loadBanner() {
         // Uses getView(), so it must be called after onCreateView has returned a view, as it is
         // from onViewCreated.
-        LinearLayout ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
+        ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
        AdView adView = new AdView(getContext());
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         ad_container.addView(adView);

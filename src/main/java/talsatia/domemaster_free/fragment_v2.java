@@ -411,7 +411,7 @@ public class fragment_v2 extends Fragment {
     }
 
     private void loadBanner() {
-        LinearLayout ad_layout = (LinearLayout) getView().findViewById(R.id.ad_container);
+        LinearLayout ad_layout = ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
         AdView mAdView = new AdView(getContext());
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The AdView is attached to the layout before its size and request are set. The ad size is

@@ -409,7 +409,7 @@ public class fragment_v3 extends Fragment {
     private void loadBanner() {
         // getView is non-null here because this runs from onViewCreated, after onCreateView has
         // returned the inflated layout.
-        LinearLayout adLayout = getView().findViewById(R.id.ad_container);
+        LinearLayout adLayout = ad_container = getView().findViewById(R.id.ad_container);
         AdView mAdView = new AdView(getContext());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adLayout.addView(mAdView);

@@ -911,7 +911,7 @@ public class fragment_v4 extends Fragment {
 
         // getView() is non-null only after onCreateView has returned, so this must stay in
         // onViewCreated or later.
-        LinearLayout adContainer = getView().findViewById(R.id.ad_container);
+        LinearLayout adContainer = ad_container = getView().findViewById(R.id.ad_container);
 
         // Create a new ad view.
         AdView adView = new AdView(getContext()); //AdView objects, specifically banner ads,stay in your view hierarchy throughout a user's time in or on your app

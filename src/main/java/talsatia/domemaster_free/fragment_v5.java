@@ -643,9 +643,9 @@ public class fragment_v5 extends Fragment
     private void loadBanner() {
 
         // This uses getView(), so loadBanner must run after the view exists, as it does at the end
-        // of onViewCreated. The local container found here is separate from the ad_container
-        // field.
-        LinearLayout adContainer = (LinearLayout) getView().findViewById(R.id.ad_container);
+        // of onViewCreated. The container found here is also kept in the ad_container field for
+        // onDestroy.
+        LinearLayout adContainer = ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
 
         // The AdView is created in code and added before its size is set. Its size comes from the
         // current window width.

@@ -580,7 +580,7 @@ public class fragment_v6 extends Fragment {
      * of onViewCreated.
      */
     private void loadBanner() {
-        LinearLayout ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
+        ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
         AdView adView = new AdView(getContext());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         ad_container.addView(adView);

@@ -658,7 +658,7 @@ public class fragment_v7 extends Fragment {
     }
 
     private void loadBanner() {
-        LinearLayout adContainer = getView().findViewById(R.id.ad_container);
+        LinearLayout adContainer = ad_container = getView().findViewById(R.id.ad_container);
         final AdView adView = new AdView(getContext());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The view is added before its size is set. The size must still be set before loadAd,

@@ -297,7 +297,7 @@ public class fragment_v8 extends Fragment {
                 double h_strut = 0.14803;
                 double i_strut = 0.14862;
                 double j_strut = 0.15267;
-                double k_strut = 0.15396;
+                double k_strut = 0.15296;
                 double l_strut = 0.15315;
                 double m_strut = 0.15477;
                 double n_strut = 0.15636;
@@ -815,9 +815,9 @@ public class fragment_v8 extends Fragment {
     }
 
    private void loadBanner() {
-       // This is a local variable, filled from the inflated layout. The ad view is added to it
-       // before its size is set and before the ad is loaded.
-       LinearLayout ad_container = getView().findViewById(R.id.ad_container);
+       // The field is filled from the inflated layout, so onDestroy can empty it. The ad view is
+       // added to it before its size is set and before the ad is loaded.
+       ad_container = getView().findViewById(R.id.ad_container);
         AdView mAdView = new AdView(this.getContext());
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
