@@ -28,6 +28,18 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    /**
+     * Takes the banner's size, and no room before a size is set.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            setMeasuredDimension(0, 0);
+        } else {
+            setMeasuredDimension(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext()));
+        }
+    }
+
     public void loadAd(AdRequest adRequest) {
         Log.i("Ads", "banner load " + adUnitId + " " + adSize);
     }
