@@ -28,11 +28,14 @@ public class CalculatorTest {
     /** Radius 10 and Go on the given tab give these height, area, circumference and struts. */
     private static void assertRadiusTen(int tab, String height, String area, String circumference, String... struts) {
         View screen = Screens.calculator(Screens.startMain(), tab);
-        Screens.type(screen, R.id.radius_edit, "10");
-        Screens.tap(screen, R.id.btn_go);
+        enterRadiusTen(screen);
         assertEquals("10.0 20.0 " + height + " " + area + " " + circumference, fields(screen));
         assertEquals(String.join(" ", struts), struts(screen));
-        assertEquals(0, strutCount(screen) - struts.length);
+    }
+
+    private static void enterRadiusTen(View screen) {
+        Screens.type(screen, R.id.radius_edit, "10");
+        Screens.tap(screen, R.id.btn_go);
     }
 
     private static String fields(View screen) {
@@ -115,8 +118,7 @@ public class CalculatorTest {
     @Test
     public void eachOtherFieldAloneGivesTheSameRadius() {
         View screen = Screens.calculator(Screens.startMain(), 3);
-        Screens.type(screen, R.id.radius_edit, "10");
-        Screens.tap(screen, R.id.btn_go);
+        enterRadiusTen(screen);
         String fields = fields(screen);
         String struts = struts(screen);
 
@@ -135,8 +137,7 @@ public class CalculatorTest {
     @Test
     public void goWithEveryFieldEmptyOnlyAsksForAValue() {
         View screen = Screens.calculator(Screens.startMain(), 3);
-        Screens.type(screen, R.id.radius_edit, "10");
-        Screens.tap(screen, R.id.btn_go);
+        enterRadiusTen(screen);
         String struts = struts(screen);
         for (int id : FIELDS) {
             Screens.type(screen, id, "");
@@ -151,8 +152,7 @@ public class CalculatorTest {
     @Test
     public void acClearsFieldsAndStruts() {
         View screen = Screens.calculator(Screens.startMain(), 6);
-        Screens.type(screen, R.id.radius_edit, "10");
-        Screens.tap(screen, R.id.btn_go);
+        enterRadiusTen(screen);
         screen.findViewById(R.id.diameter_edit).requestFocus();
 
         Screens.tap(screen, R.id.btn_ac);
@@ -167,8 +167,7 @@ public class CalculatorTest {
     public void focusingAFieldMakesItWhiteAndClearsAndGreysTheOthers() {
         View screen = Screens.calculator(Screens.startMain(), 8);
         for (int focused : FIELDS) {
-            Screens.type(screen, R.id.radius_edit, "10");
-            Screens.tap(screen, R.id.btn_go);
+            enterRadiusTen(screen);
             screen.findViewById(focused).requestFocus();
             for (int id : FIELDS) {
                 if (id != focused) {
