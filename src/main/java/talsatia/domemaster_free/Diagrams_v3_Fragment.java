@@ -187,11 +187,11 @@ public class Diagrams_v3_Fragment extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (this.isInterstitialTime) {
+        if (this.diagramOpen && this.isInterstitialTime) {
             ((MainActivity) getActivity()).interShowInterstitial();
         }
         // Visibility flags and button backgrounds are reset even on a repeat call. Only the
-        // removal is guarded by diagramOpen.
+        // interstitial and the removal are guarded by diagramOpen.
         this.isVisiblePlan = false;
         this.isVisibleCladding = false;
         this.isVisible3D = false;
@@ -234,6 +234,10 @@ public class Diagrams_v3_Fragment extends Fragment {
         super.onDestroy();
         // Detaches the listener here because the activity's TabLayout would otherwise keep calling
         // closeDiagrams on a destroyed fragment.
+        if (this.interstitialTimer != null) {
+            this.interstitialTimer.cancel();
+        }
+        ((AdView) this.banner_ad_container.findViewById(R.id.adView)).destroy();
         this.banner_ad_container.removeAllViews();
         this.tabLayout.removeOnTabSelectedListener(this.listener);
     }

@@ -233,10 +233,10 @@ public class Diagrams_v4_Fragment extends Fragment {
         if (interstitialTimer != null) interstitialTimer.cancel();
 
         // Call the method for displaying the interstitial ad
-        if (isInterstitialTime) ((MainActivity) getActivity()).interShowInterstitial();
+        if (diagramOpen && isInterstitialTime) ((MainActivity) getActivity()).interShowInterstitial();
 
         // The state and buttons are reset on every call, even when the fragment is already
-        // closing. Only the removal is guarded.
+        // closing. Only the interstitial and the removal are guarded.
         isVisiblePlan = false;
         isVisibleCladding = false;
         isVisible3D = false;
@@ -311,6 +311,8 @@ public class Diagrams_v4_Fragment extends Fragment {
         super.onDestroy();
 
         // Remove anything holding an ad
+        if (interstitialTimer != null) interstitialTimer.cancel();
+        ((AdView) banner_ad_container.findViewById(R.id.adView)).destroy();
         banner_ad_container.removeAllViews();
 
         // When the Fragment is finished, we no longer need to listen for tab changes

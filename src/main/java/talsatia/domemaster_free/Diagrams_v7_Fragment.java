@@ -219,7 +219,7 @@ public class Diagrams_v7_Fragment extends Fragment {
         if (interstitialTimer != null) {interstitialTimer.cancel();}
 
             // The cast assumes the host activity is MainActivity.
-            if (isInterstitialTime) {((MainActivity) getActivity()).interShowInterstitial();}
+            if (diagramOpen && isInterstitialTime) {((MainActivity) getActivity()).interShowInterstitial();}
 
             isVisiblePlan = false;
         isVisibleCladding = false;
@@ -288,6 +288,8 @@ public class Diagrams_v7_Fragment extends Fragment {
         super.onDestroy();
         // The tab listener is detached here so a tab change after destruction cannot call
         // closeDiagrams on a dead fragment.
+        if (interstitialTimer != null) {interstitialTimer.cancel();}
+        ((AdView) banner_ad_container.findViewById(R.id.adView)).destroy();
         banner_ad_container.removeAllViews();
         tabLayout.removeOnTabSelectedListener(listener);
     }

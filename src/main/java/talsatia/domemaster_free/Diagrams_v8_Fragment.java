@@ -212,7 +212,7 @@ public class Diagrams_v8_Fragment extends Fragment {
         if (interstitialTimer !=null) {interstitialTimer.cancel();}
 
         // Assumes the host activity is MainActivity.
-        if (isInterstitialTime) {((MainActivity) getActivity()).interShowInterstitial();}
+        if (diagramOpen && isInterstitialTime) {((MainActivity) getActivity()).interShowInterstitial();}
 
         isVisiblePlan = false;
         isVisibleCladding = false;
@@ -273,6 +273,8 @@ public class Diagrams_v8_Fragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (interstitialTimer != null) {interstitialTimer.cancel();}
+        ((AdView) banner_ad_container.findViewById(R.id.adView)).destroy();
         banner_ad_container.removeAllViews();
         // Detaches the listener so the activity's tabs stop calling into a destroyed fragment.
         tabLayout.removeOnTabSelectedListener(listener);

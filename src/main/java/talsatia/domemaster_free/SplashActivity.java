@@ -74,17 +74,15 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent in = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(in);
-                // The flag is set after startActivity, and this path never calls finish(), so the
-                // splash stays in the back stack.
                 clicked = true;
+                finish();
             }
         });
 
         //Timer to Launch main activity if nobody clicks
-        final Runnable runnable = new Runnable() {
+        timerRunnable = new Runnable() {
             public void run() {
-                // Only opens MainActivity if no tap has been seen; the splash finishes only on
-                // this path.
+                // Only opens MainActivity if no tap has been seen.
                 if(!clicked) {
                     Intent in = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(in);
@@ -95,9 +93,16 @@ public class SplashActivity extends AppCompatActivity {
         };
 
         // The waiting time 2.5 sec.
-        timerHandler.postDelayed(runnable, 2500);
+        timerHandler.postDelayed(timerRunnable, 2500);
 
     } //end onCreate
+
+    // Leaving the splash, by back or by opening MainActivity, drops the timer.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timerHandler.removeCallbacks(timerRunnable);
+    }
 
 
 }

@@ -191,6 +191,9 @@ public class fragment_v1 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
                 String radius = radius_edit.getText().toString();
                 String diameter = diameter_edit.getText().toString();
                 String area = area_edit.getText().toString();
@@ -217,7 +220,9 @@ public class fragment_v1 extends Fragment {
                 }
 
                 // Only the first non-empty field, in the order radius, diameter, area, height,
-                // circumference, is used. Text that is not a number makes parseDouble throw.
+                // circumference, is used. Text that is not a number makes parseDouble throw, and
+                // the catch after the last branch asks for a value.
+                try {
                 if(!radius.equals(""))
                     {
                     double r = Double.parseDouble(radius);
@@ -229,9 +234,8 @@ public class fragment_v1 extends Fragment {
 
                     radius_edit.setText(""+Math.round((r) * 1000)/1000.0d);
                     diameter_edit.setText(""+Math.round((r*2) * 1000)/1000.0d);
-                    // Area here is 1.9 × r², while the area and height branches use 1.9004744, so
-                    // results can differ in the third decimal.
-                    area_edit.setText(""+Math.round((1.9 * Math.pow(r,2)) * 1000) / 1000.0d);
+                    // Area is 1.9004744 × r², as in the area and height branches.
+                    area_edit.setText(""+Math.round((1.9004744 * Math.pow(r,2)) * 1000) / 1000.0d);
                     height_edit.setText(""+Math.round((r*1.447) * 1000) / 1000.0d);
 
                     // Circumference is five strut lengths, so r = 10 gives 52.55.
@@ -248,7 +252,7 @@ public class fragment_v1 extends Fragment {
 
                     radius_edit.setText(""+r);
                     diameter_edit.setText(""+Math.round((d) * 1000)/1000.0d);
-                    area_edit.setText(""+Math.round((1.9 * Math.pow(r,2)) * 1000) / 1000.0d);
+                    area_edit.setText(""+Math.round((1.9004744 * Math.pow(r,2)) * 1000) / 1000.0d);
                     height_edit.setText(""+Math.round((r*1.447) * 1000) / 1000.0d);
 
                     strut1_length_edit.setText(""+String.valueOf(strut_a_value));
@@ -309,7 +313,7 @@ public class fragment_v1 extends Fragment {
                         height_edit.setText("" + Math.round((r * 1.447) * 1000) / 1000.0d);
 
                         // Area of a regular pentagon with side s is sqrt(5(5+2√5)) / 4 × s², about
-                        // 1.7205 s². This differs from the 1.9 × r² used in the other branches.
+                        // 1.7205 s². With s = 1.051 r, this is the other branches' 1.9004744 × r².
                         a = Math.sqrt((2.0*Math.sqrt(5.0)+5.0) * 5.0) * Math.pow(strut_a_value,2.0) * 1.0 / 4.0;
                         area_edit.setText("" + Math.round(a*1000)/1000.0d);
 
@@ -319,6 +323,10 @@ public class fragment_v1 extends Fragment {
 
 
                 } //end if
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
 
             } //end onClick
@@ -354,9 +362,10 @@ public class fragment_v1 extends Fragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Removing the views releases the AdView. loadBanner assigns this field, so it is null only
+        // The AdView is destroyed and removed. loadBanner assigns this field, so it is null only
         // if no banner was added.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

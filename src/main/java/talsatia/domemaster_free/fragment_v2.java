@@ -182,6 +182,9 @@ public class fragment_v2 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
                 String radius = radius_edit.getText().toString();
                 String diameter = diameter_edit.getText().toString();
                 String area = area_edit.getText().toString();
@@ -206,6 +209,7 @@ public class fragment_v2 extends Fragment {
                 // circumference. A successful run fills every field, so pressing go again without
                 // editing recomputes from the radius field. Normally only one field holds input,
                 // because the focus listeners clear the others.
+                try {
                 if(!radius.equals("")){
                     Double r1 = Double.parseDouble(radius);
                     Double d1 = r1*2;
@@ -336,6 +340,10 @@ public class fragment_v2 extends Fragment {
                     height_edit.setText(""+(double)Math.round(height_val*1000)/1000);
                     circum_edit.setText(""+(double)Math.round(circum_val*1000)/1000);
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -372,6 +380,7 @@ public class fragment_v2 extends Fragment {
         // This removes any ad views from the container when the fragment is destroyed, and skips
         // the step when no container reference is held.
         if(ad_container != null){
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

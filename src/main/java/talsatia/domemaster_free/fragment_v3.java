@@ -176,6 +176,9 @@ public class fragment_v3 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
                 String radiusV =    radius_edit.getText().toString();
                 String diameterV =  diameter_edit.getText().toString();
@@ -203,6 +206,7 @@ public class fragment_v3 extends Fragment {
 
                 //---------------------------------------------------------------------------------
                 //RADIUS
+                try {
                 if(!radiusV.equals("")) {
                     double radius = Double.parseDouble(radiusV);
                     double diameter = radius * 2;
@@ -325,6 +329,10 @@ public class fragment_v3 extends Fragment {
                     height_edit.setText(""+Math.round((1.172 * radius) * 1000) / 1000.0);
                     circum_edit.setText(""+Math.round(((2 * Math.PI * radius) * 1000)) / 1000.0);
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -366,6 +374,7 @@ public class fragment_v3 extends Fragment {
         // ad_container is checked for null because removeAllViews would otherwise throw. The views
         // are removed only when it has been set.
         if(ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

@@ -214,6 +214,9 @@ public class fragment_v4 extends Fragment {
 
             @Override
             public void onClick(View view) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
 
 
@@ -249,13 +252,13 @@ public class fragment_v4 extends Fragment {
                 //1 of 5 options can happen. They are cases are Radius, Diameter, Area, Height and Circumference
 
                 //if Radius is not empty then the code is executed and conversions calculated etc.
+                try {
                 if (!(radius_edit.getText().toString().equals(""))){
 
                     radius_string = radius_edit.getText().toString();
 
                     // Double.parseDouble throws NumberFormatException on text it cannot read, such
-                    // as "." or "-", and nothing here catches it, so the input field's accepted
-                    // characters are what keeps this call from failing.
+                    // as "." or "-"; the catch after the last branch then asks for a value.
                     double radius_double = Double.parseDouble(radius_string); //parsing the string radius into a double so I can do math manipulation etc.
                     //Double.parseDouble("-1"); >> -1.0
                     double diameter_double = radius_double*2; //Diameter is 2*Radius etc
@@ -731,6 +734,10 @@ public class fragment_v4 extends Fragment {
                     circum_edit.setText(""+temp_double);
 
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
             }
 
@@ -779,6 +786,7 @@ public class fragment_v4 extends Fragment {
         // Removing the child views detaches any AdView held by this container. The null check
         // covers the case where the field was never set.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

@@ -247,6 +247,9 @@ public class fragment_v5 extends Fragment
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
                 String r = radius_edit.getText().toString();
                 String dd  = diameter_edit.getText().toString();
@@ -279,6 +282,7 @@ public class fragment_v5 extends Fragment
                 double radius = -1.0, diameter = -1.0, area = -1.0, height = -1.0, circumfrence = -1.0; //start at -1
 
 
+                try {
                 if (!radius_edit.getText().toString().equals(""))
                 {
                     radius = Double.parseDouble(radius_edit.getText().toString());
@@ -507,6 +511,10 @@ public class fragment_v5 extends Fragment
                     circum_edit.setText(""+(double)Math.round((Math.PI*diameter) * 1000d) / 1000d);
 
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
 
 
@@ -549,6 +557,7 @@ public class fragment_v5 extends Fragment
         // The container can still be null here, because it is checked before its views are
         // removed.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
 

@@ -225,6 +225,9 @@ public class fragment_v6 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
                 String user_radius=radius_edit.getText().toString();
                 String user_diameter=diameter_edit.getText().toString();
@@ -252,6 +255,7 @@ public class fragment_v6 extends Fragment {
                 // The fields are checked in a fixed order: radius, diameter, area, height,
                 // circumference. Only the first non-empty one is used. The focus listeners clear
                 // the other four fields, so normally only one holds a value.
+                try {
                 if(!user_radius.equals("")) {
                     Double radius=Double.parseDouble(user_radius);
 
@@ -450,6 +454,10 @@ public class fragment_v6 extends Fragment {
                     circum_edit.setText(""+(double)(Math.round(circum*1000))/1000);
 
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -487,6 +495,7 @@ public class fragment_v6 extends Fragment {
         super.onDestroy();
         // Removes any ad views still attached when the fragment is destroyed.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

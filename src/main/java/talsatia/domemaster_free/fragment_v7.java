@@ -234,6 +234,9 @@ public class fragment_v7 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
                 double diameter;
                 double radius;
@@ -261,6 +264,7 @@ public class fragment_v7 extends Fragment {
                 // The first non-empty field wins, in this order: radius, diameter, area, height,
                 // circumference. If several fields are filled, the later ones are ignored and
                 // overwritten.
+                try {
                 if (!radius_edit_value.equals("")){
                     // Each branch reduces its input to one radius, and every strut is a fixed
                     // coefficient times that radius. All five branches must use the same
@@ -564,6 +568,10 @@ public class fragment_v7 extends Fragment {
                     circum_edit.setText("" + ((double) Math.round((Math.PI * ((radius * 2))) * 1000) / 1000));
 
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -594,6 +602,7 @@ public class fragment_v7 extends Fragment {
     public void onDestroy(){
         super.onDestroy();
        if (ad_container != null){
+           ((AdView) ad_container.getChildAt(0)).destroy();
            ad_container.removeAllViews();
        }
     }

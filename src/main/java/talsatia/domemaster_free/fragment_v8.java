@@ -263,6 +263,9 @@ public class fragment_v8 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The field being edited gives up its focus first: its focus listener then clears
+                // the others, which may still hold the last results, so it is the only input.
+                if (getView().findFocus() != null) getView().findFocus().clearFocus();
                 // Getting strings from edit texts
                 String radius_value     = radius_edit.getText().toString();
                 String diameter_value   = diameter_edit.getText().toString();
@@ -318,6 +321,7 @@ public class fragment_v8 extends Fragment {
                 double cr;
 
                 // Getting the values of every strut. * Please keep the specific order of each strut value here
+                try {
                 if (!(radius_value.equals(""))) {
                     // The diameter is derived from the unrounded radius. All five dome fields are
                     // then overwritten, so after this press every field holds a value and the next
@@ -692,6 +696,10 @@ public class fragment_v8 extends Fragment {
                         }
                     }
                 }
+                } catch (NumberFormatException e) {
+                    // Text such as "." alone is not a number.
+                    Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -725,6 +733,7 @@ public class fragment_v8 extends Fragment {
         super.onDestroy();
         // Removes the ad views from the container only if the field has been set.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

@@ -235,6 +235,9 @@ public class fragment_v9 extends Fragment {
             go.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The field being edited gives up its focus first: its focus listener then clears
+                    // the others, which may still hold the last results, so it is the only input.
+                    if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
 
                     String radius_str = radius_edit.getText().toString();
@@ -266,6 +269,7 @@ public class fragment_v9 extends Fragment {
 
                     // The empty-input toast does not end the handler. When all fields are empty,
                     // none of the branches below matches and nothing is changed.
+                    try {
                     if (!radius_str.equals("")){
 
                         double radius_value;
@@ -555,6 +559,10 @@ public class fragment_v9 extends Fragment {
                             circum_edit.setText("" + ((double) Math.round(diameter_value * Math.PI * 1000)) / 1000);
 
                     }
+                    } catch (NumberFormatException e) {
+                        // Text such as "." alone is not a number.
+                        Toast.makeText(getContext(), "Enter a Value", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
 
@@ -594,6 +602,7 @@ public class fragment_v9 extends Fragment {
         // Removes any views that were added to the ad container when the fragment is destroyed.
         // The null check covers the case where the field was never assigned.
         if (ad_container != null) {
+            ((AdView) ad_container.getChildAt(0)).destroy();
             ad_container.removeAllViews();
         }
     }

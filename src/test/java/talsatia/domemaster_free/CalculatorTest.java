@@ -64,7 +64,7 @@ public class CalculatorTest {
 
     @Test
     public void v1() {
-        assertRadiusTen(0, "14.47", "190.0", "52.55", "10.51");
+        assertRadiusTen(0, "14.47", "190.047", "52.55", "10.51");
     }
 
     @Test
@@ -147,6 +147,42 @@ public class CalculatorTest {
         assertEquals("Enter a Value", ShadowToast.getTextOfLatestToast());
         assertEquals("    ", fields(screen));
         assertEquals(struts, struts(screen));
+    }
+
+    @Test
+    public void goWithOnlyADecimalPointAsksForAValueOnEveryTab() {
+        MainActivity main = Screens.startMain();
+        int toasts = ShadowToast.shownToastCount();
+        for (int tab = 0; tab < 9; tab++) {
+            View screen = Screens.calculator(main, tab);
+            for (int field : FIELDS) {
+                for (int id : FIELDS) {
+                    Screens.type(screen, id, id == field ? "." : "");
+                }
+                Screens.tap(screen, R.id.btn_go);
+                assertEquals(++toasts, ShadowToast.shownToastCount());
+                assertEquals("Enter a Value", ShadowToast.getTextOfLatestToast());
+            }
+        }
+    }
+
+    @Test
+    public void editingTheStillFocusedFieldAfterGoUsesTheNewValueOnEveryTab() {
+        MainActivity main = Screens.startMain();
+        for (int tab = 0; tab < 9; tab++) {
+            View screen = Screens.calculator(main, tab);
+            screen.findViewById(R.id.diameter_edit).requestFocus();
+            Screens.type(screen, R.id.diameter_edit, "20");
+            Screens.tap(screen, R.id.btn_go);
+            assertEquals("10.0", Screens.text(screen, R.id.radius_edit));
+
+            // Tapping the field again to edit it.
+            screen.findViewById(R.id.diameter_edit).requestFocus();
+            Screens.type(screen, R.id.diameter_edit, "40");
+            Screens.tap(screen, R.id.btn_go);
+            assertEquals("tab " + tab, "20.0", Screens.text(screen, R.id.radius_edit));
+            assertEquals("40.0", Screens.text(screen, R.id.diameter_edit));
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Google's ads SDK (not served here): a banner view that fetches and shows nothing,
-// and writes each load to the log.
+// and writes each load and destroy to the log.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -42,5 +42,9 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         Log.i("Ads", "banner load " + adUnitId + " " + adSize);
+    }
+
+    public void destroy() {
+        Log.i("Ads", "banner destroy " + adUnitId);
     }
 }
