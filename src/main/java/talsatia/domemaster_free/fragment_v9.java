@@ -235,8 +235,9 @@ public class fragment_v9 extends Fragment {
             go.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The field being edited gives up its focus first: its focus listener then clears
-                    // the others, which may still hold the last results, so it is the only input.
+                    // The field being edited gives up its focus first: its focus listener then
+                    // clears the others, which may still hold the last results, so it is the only
+                    // input.
                     if (getView().findFocus() != null) getView().findFocus().clearFocus();
 
 
