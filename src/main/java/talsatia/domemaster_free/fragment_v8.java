@@ -263,9 +263,12 @@ public class fragment_v8 extends Fragment {
         go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field being edited gives up its focus first: its focus listener then clears
-                // the others, which may still hold the last results, so it is the only input.
-                if (getView().findFocus() != null) getView().findFocus().clearFocus();
+                // The field being edited keeps its focus and runs its focus listener again, which
+                // clears the others, as they may still hold the last results, so it is the only
+                // input. Clearing its focus would, before Android 9, hand the focus to radius_edit
+                // and clear this field.
+                View focused = getView().findFocus();
+                if (focused instanceof EditText) focused.getOnFocusChangeListener().onFocusChange(focused, true);
                 // Getting strings from edit texts
                 String radius_value     = radius_edit.getText().toString();
                 String diameter_value   = diameter_edit.getText().toString();

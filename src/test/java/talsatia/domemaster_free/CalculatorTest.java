@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,6 +183,26 @@ public class CalculatorTest {
             Screens.tap(screen, R.id.btn_go);
             assertEquals("tab " + tab, "20.0", Screens.text(screen, R.id.radius_edit));
             assertEquals("40.0", Screens.text(screen, R.id.diameter_edit));
+        }
+    }
+
+    @Test
+    public void goUnderTheFocusRuleBeforeAndroid9UsesTheTypedFieldOnEveryTab() {
+        MainActivity main = Screens.startMain();
+        boolean alwaysAssignFocus = ReflectionHelpers.getStaticField(View.class, "sAlwaysAssignFocus");
+        try {
+            ReflectionHelpers.setStaticField(View.class, "sAlwaysAssignFocus", true);
+            for (int tab = 0; tab < 9; tab++) {
+                View screen = Screens.calculator(main, tab);
+                screen.findViewById(R.id.diameter_edit).requestFocus();
+                Screens.type(screen, R.id.diameter_edit, "20");
+                Screens.tap(screen, R.id.btn_go);
+                assertEquals("tab " + tab, "10.0", Screens.text(screen, R.id.radius_edit));
+                assertEquals("20.0", Screens.text(screen, R.id.diameter_edit));
+                assertTrue(screen.findViewById(R.id.diameter_edit).isFocused());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(View.class, "sAlwaysAssignFocus", alwaysAssignFocus);
         }
     }
 
