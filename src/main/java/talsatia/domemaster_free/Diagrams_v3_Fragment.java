@@ -1,7 +1,7 @@
 package talsatia.domemaster_free;
 
 import android.content.Context;
-import android.content.res.Resources;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
@@ -49,129 +49,119 @@ public class Diagrams_v3_Fragment extends Fragment {
      */
     private boolean isInterstitialTime = false;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.diagrams_v3_fragment, container, false);
-        return v;
+        return inflater.inflate(R.layout.diagrams_v3_fragment, container, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.view_cladding = (ImageView) view.findViewById(R.id.view_cladding);
-        this.view_plan = (ImageView) view.findViewById(R.id.view_plan);
-        this.view_3d = (ImageView) view.findViewById(R.id.view_3d);
+        this.view_cladding = view.findViewById(R.id.view_cladding);
+        this.view_plan = view.findViewById(R.id.view_plan);
+        this.view_3d = view.findViewById(R.id.view_3d);
         // Guards closeDiagrams so the remove transaction is committed once, even when a tab
         // selection and the return button both close the diagrams.
         this.diagramOpen = true;
-        this.tabLayout = (TabLayout) getActivity().findViewById(R.id.tab_layout);
+        this.tabLayout = getActivity().findViewById(R.id.tab_layout);
         // Listener is kept in a field so onDestroy can detach it; the TabLayout belongs to the
         // activity and outlives this fragment.
         this.tabLayout.addOnTabSelectedListener(this.listener = new TabLayout.OnTabSelectedListener() {
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (Diagrams_v3_Fragment.this.diagramOpen) {
-                    Diagrams_v3_Fragment.this.closeDiagrams();
+                if (diagramOpen) {
+                    closeDiagrams();
                 }
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         this.metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
-        // Constant 3 is ConstraintSet.TOP. On phones at 400 dpi or less, the top constraint of
-        // blank_ad_positioner is dropped, so its position comes from its remaining constraints.
+        // On phones at 400 dpi or less, the top constraint of blank_ad_positioner is dropped, so
+        // its position comes from its remaining constraints.
         if (!isTablet(getActivity()) && isSmall()) {
             ConstraintSet set = new ConstraintSet();
-            ConstraintLayout mainLayout = (ConstraintLayout) view.findViewById(R.id.v3_main_view);
+            ConstraintLayout mainLayout = view.findViewById(R.id.v3_main_view);
             set.clone(mainLayout);
-            set.clear(R.id.blank_ad_positioner, 3);
+            set.clear(R.id.blank_ad_positioner, ConstraintSet.TOP);
             set.applyTo(mainLayout);
         }
-        this.btn_return = (TextView) view.findViewById(R.id.btn_return);
+        this.btn_return = view.findViewById(R.id.btn_return);
         this.btn_return.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                Diagrams_v3_Fragment.this.closeDiagrams();
+            @Override
+            public void onClick(View v) {
+                closeDiagrams();
             }
         });
-        this.btn_plan = (TextView) view.findViewById(R.id.btn_plan);
+        this.btn_plan = view.findViewById(R.id.btn_plan);
         this.btn_plan.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                // Each button flips its image between INVISIBLE (4) and VISIBLE (0) and keeps its
-                // flag and background colour in step. The else-if test is always true when
-                // reached.
-                if (Diagrams_v3_Fragment.this.isVisiblePlan) {
-                    Diagrams_v3_Fragment.this.view_plan.setVisibility(4);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment.button_reset(diagrams_v3_Fragment.btn_plan);
-                    Diagrams_v3_Fragment.this.isVisiblePlan = false;
-                } else if (!Diagrams_v3_Fragment.this.isVisiblePlan) {
-                    Diagrams_v3_Fragment.this.view_plan.setVisibility(0);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment2 = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment2.button_pressed(diagrams_v3_Fragment2.btn_plan);
-                    Diagrams_v3_Fragment.this.isVisiblePlan = true;
+            @Override
+            public void onClick(View v) {
+                // Each button flips its image between INVISIBLE and VISIBLE and keeps its flag and
+                // background colour in step. The else-if test is always true when reached.
+                if (isVisiblePlan) {
+                    view_plan.setVisibility(View.INVISIBLE);
+                    button_reset(btn_plan);
+                    isVisiblePlan = false;
+                } else if (!isVisiblePlan) {
+                    view_plan.setVisibility(View.VISIBLE);
+                    button_pressed(btn_plan);
+                    isVisiblePlan = true;
                 }
             }
         });
-        this.btn_cladding = (TextView) view.findViewById(R.id.btn_cladding);
+        this.btn_cladding = view.findViewById(R.id.btn_cladding);
         this.btn_cladding.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                if (Diagrams_v3_Fragment.this.isVisibleCladding) {
-                    Diagrams_v3_Fragment.this.view_cladding.setVisibility(4);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment.button_reset(diagrams_v3_Fragment.btn_cladding);
-                    Diagrams_v3_Fragment.this.isVisibleCladding = false;
-                } else if (!Diagrams_v3_Fragment.this.isVisibleCladding) {
-                    Diagrams_v3_Fragment.this.view_cladding.setVisibility(0);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment2 = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment2.button_pressed(diagrams_v3_Fragment2.btn_cladding);
-                    Diagrams_v3_Fragment.this.isVisibleCladding = true;
+            @Override
+            public void onClick(View v) {
+                if (isVisibleCladding) {
+                    view_cladding.setVisibility(View.INVISIBLE);
+                    button_reset(btn_cladding);
+                    isVisibleCladding = false;
+                } else if (!isVisibleCladding) {
+                    view_cladding.setVisibility(View.VISIBLE);
+                    button_pressed(btn_cladding);
+                    isVisibleCladding = true;
                 }
             }
         });
-        this.btn_3d = (TextView) view.findViewById(R.id.btn_3d);
+        this.btn_3d = view.findViewById(R.id.btn_3d);
         this.btn_3d.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                if (Diagrams_v3_Fragment.this.isVisible3D) {
-                    Diagrams_v3_Fragment.this.view_3d.setVisibility(4);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment.button_reset(diagrams_v3_Fragment.btn_3d);
-                    Diagrams_v3_Fragment.this.isVisible3D = false;
-                } else if (!Diagrams_v3_Fragment.this.isVisible3D) {
-                    Diagrams_v3_Fragment.this.view_3d.setVisibility(0);
-                    Diagrams_v3_Fragment diagrams_v3_Fragment2 = Diagrams_v3_Fragment.this;
-                    diagrams_v3_Fragment2.button_pressed(diagrams_v3_Fragment2.btn_3d);
-                    Diagrams_v3_Fragment.this.isVisible3D = true;
+            @Override
+            public void onClick(View v) {
+                if (isVisible3D) {
+                    view_3d.setVisibility(View.INVISIBLE);
+                    button_reset(btn_3d);
+                    isVisible3D = false;
+                } else if (!isVisible3D) {
+                    view_3d.setVisibility(View.VISIBLE);
+                    button_pressed(btn_3d);
+                    isVisible3D = true;
                 }
             }
         });
-        this.banner_ad_container = (LinearLayout) view.findViewById(R.id.banner_ad_container);
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        this.banner_ad_container = view.findViewById(R.id.banner_ad_container);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // Runs 8000 ms with 1 s ticks. Only onFinish matters; onTick's computed seconds are not
-        // used.
+        // Runs 8000 ms with 1 s ticks. Only onFinish matters.
         this.interstitialTimer = new CountDownTimer(8000, 1000L) {
-            @Override // android.os.CountDownTimer
+            @Override
             public void onTick(long millisUntilFinished) {
-                long secondsUntilFinished = millisUntilFinished / 1000;
             }
 
-            @Override // android.os.CountDownTimer
+            @Override
             public void onFinish() {
-                Diagrams_v3_Fragment.this.isInterstitialTime = true;
-                if (Diagrams_v3_Fragment.this.interstitialTimer != null) {
-                    Diagrams_v3_Fragment.this.interstitialTimer.cancel();
+                isInterstitialTime = true;
+                if (interstitialTimer != null) {
+                    interstitialTimer.cancel();
                 }
             }
         }.start();
@@ -183,9 +173,8 @@ public class Diagrams_v3_Fragment extends Fragment {
      * activity to be a MainActivity.
      */
     public void closeDiagrams() {
-        CountDownTimer countDownTimer = this.interstitialTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.interstitialTimer != null) {
+            this.interstitialTimer.cancel();
         }
         if (this.diagramOpen && this.isInterstitialTime) {
             ((MainActivity) getActivity()).interShowInterstitial();
@@ -205,20 +194,17 @@ public class Diagrams_v3_Fragment extends Fragment {
     }
 
     public void button_pressed(TextView btn_id) {
-        Resources res = getResources();
-        btn_id.setBackground(ResourcesCompat.getDrawable(res, R.drawable.btn_orange, null));
+        btn_id.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_orange, null));
     }
 
     public void button_reset(TextView btn_id) {
-        Resources res = getResources();
-        btn_id.setBackground(ResourcesCompat.getDrawable(res, R.drawable.btn_grey_50, null));
+        btn_id.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.btn_grey_50, null));
     }
 
     public boolean isTablet(Context context) {
         int screenLayout = context.getResources().getConfiguration().screenLayout;
-        // The low four bits are Configuration.SCREENLAYOUT_SIZE_MASK. Sizes LARGE (3) and XLARGE
-        // (4) count as tablet.
-        return (screenLayout & 15) >= 3;
+        // Sizes LARGE and XLARGE count as tablet.
+        return (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public boolean isSmall() {
@@ -226,10 +212,10 @@ public class Diagrams_v3_Fragment extends Fragment {
         // current display.
         this.metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(this.metrics);
-        return ((float) this.metrics.densityDpi) <= 400.0f;
+        return this.metrics.densityDpi <= 400;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Detaches the listener here because the activity's TabLayout would otherwise keep calling

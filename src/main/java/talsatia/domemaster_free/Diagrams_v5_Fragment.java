@@ -203,11 +203,7 @@ public class Diagrams_v5_Fragment extends Fragment {
         interstitialTimer = new CountDownTimer(8000, 1000) {
 
             @Override
-            public void onTick(long l) {
-
-                // Converts milliseconds left to whole seconds, so 7999 ms becomes 7.
-                long timeLeft = l / 1000;
-
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override

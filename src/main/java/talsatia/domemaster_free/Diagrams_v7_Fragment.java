@@ -193,7 +193,6 @@ public class Diagrams_v7_Fragment extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long elapsed = millisUntilFinished / 1000;
             }
 
             @Override

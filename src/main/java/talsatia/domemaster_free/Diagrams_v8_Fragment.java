@@ -187,7 +187,6 @@ public class Diagrams_v8_Fragment extends Fragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long elapsed = millisUntilFinished / 1000;
             }
 
             @Override
