@@ -38,9 +38,9 @@ public class SplashActivity extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_loader);
         progressBar.setIndeterminate(true);
 
-        // From API 28 the window is allowed to lay out past the screen limits, under the system
+        // From Android 9 the window is allowed to lay out past the screen limits, under the system
         // bars.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }

@@ -81,7 +81,7 @@ public class fragment_v1 extends Fragment {
                 Diagrams_v1_Fragment diagramsFragment = new Diagrams_v1_Fragment();
 
                 //Create a transaction to manage switching between fragments
-                FragmentTransaction transaction = (FragmentTransaction) getParentFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_top, R.anim.exit_to_top);
 
                 // Replace the content of the main layout with the diagrams fragment
@@ -401,7 +401,7 @@ public class fragment_v1 extends Fragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int density= (int) (displayMetrics.densityDpi);
+        int density= displayMetrics.densityDpi;
 
         // Uses density alone, not screen size: any screen at 400 dpi or less counts as small.
         if(density<=400)

@@ -413,8 +413,8 @@ public class fragment_v2 extends Fragment {
     public boolean isSmall(){
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height  = metrics.densityDpi;
-        if(height <= 400){
+        int density  = metrics.densityDpi;
+        if(density <= 400){
             return true;
         }else{
             return false;
@@ -423,12 +423,12 @@ public class fragment_v2 extends Fragment {
     }
 
     private void loadBanner() {
-        LinearLayout ad_layout = ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
         AdView mAdView = new AdView(getContext());
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The AdView is attached to the layout before its size and request are set. The ad size is
         // computed from the current display width.
-        ad_layout.addView(mAdView);
+        ad_container.addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 

@@ -392,10 +392,9 @@ public class fragment_v3 extends Fragment {
 
     //checks if device is tablet or not
     public boolean isTablet(Context context) {
-        // 4 is the value of SCREENLAYOUT_SIZE_XLARGE. A masked size equal to either large or
-        // xlarge counts as a tablet.
+        // A masked size equal to either large or xlarge counts as a tablet.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+                & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
@@ -421,10 +420,10 @@ public class fragment_v3 extends Fragment {
     private void loadBanner() {
         // getView is non-null here because this runs from onViewCreated, after onCreateView has
         // returned the inflated layout.
-        LinearLayout adLayout = ad_container = getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
         AdView mAdView = new AdView(getContext());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adLayout.addView(mAdView);
+        ad_container.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The size must be set before loadAd.

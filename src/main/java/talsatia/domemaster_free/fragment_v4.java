@@ -888,12 +888,9 @@ public class fragment_v4 extends Fragment {
      */
     public boolean isTablet(Context context){
 
-        // Screen size values under SCREENLAYOUT_SIZE_MASK run small 1, normal 2, large 3, xlarge
-        // 4, so ">= 3" is true for large and xlarge screens. An undefined size (0) counts as not a
-        // tablet.
-        int largeTablet = 3;
-
-        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= largeTablet;
+        // Screen size values under SCREENLAYOUT_SIZE_MASK grow from small to xlarge, so this is true
+        // for large and xlarge screens. An undefined size counts as not a tablet.
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
     }
 
@@ -922,7 +919,7 @@ public class fragment_v4 extends Fragment {
 
         // getView() is non-null only after onCreateView has returned, so this must stay in
         // onViewCreated or later.
-        LinearLayout adContainer = ad_container = getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
 
         // Create a new ad view.
         AdView adView = new AdView(getContext()); //AdView objects, specifically banner ads,stay in your view hierarchy throughout a user's time in or on your app
@@ -934,7 +931,7 @@ public class fragment_v4 extends Fragment {
         // A new AdView is added on every view creation. If the view is created again, for example
         // after returning from the diagrams screen, the new layout's container gets its own
         // AdView.
-        adContainer.addView(adView); //Adds a previously created AdView to the adContainer Layout (contains my ad in it)
+        ad_container.addView(adView); //Adds a previously created AdView to the ad_container Layout (contains my ad in it)
 
 
         // Create an ad request.

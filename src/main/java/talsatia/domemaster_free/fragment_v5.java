@@ -657,13 +657,13 @@ public class fragment_v5 extends Fragment
         // This uses getView(), so loadBanner must run after the view exists, as it does at the end
         // of onViewCreated. The container found here is also kept in the ad_container field for
         // onDestroy.
-        LinearLayout adContainer = ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
 
         // The AdView is created in code and added before its size is set. Its size comes from the
         // current window width.
         AdView mAdView = new AdView(getContext());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adContainer.addView(mAdView);
+        ad_container.addView(mAdView);
 
         AdRequest adRequest =
                 new AdRequest.Builder().build();

@@ -670,12 +670,12 @@ public class fragment_v7 extends Fragment {
     }
 
     private void loadBanner() {
-        LinearLayout adContainer = ad_container = getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
         final AdView adView = new AdView(getContext());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The view is added before its size is set. The size must still be set before loadAd,
         // which is why setAdSize comes next.
-        adContainer.addView(adView);
+        ad_container.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // AdView needs its size before loadAd runs, so this line has to stay above the request.
         adView.setAdSize(getAdSize());

@@ -780,7 +780,7 @@ public class fragment_v8 extends Fragment {
     public void onResume() {
         super.onResume();
         // Get SharedPreferences
-        SharedPreferences _prefs = getActivity().getSharedPreferences(getString(R.string.app_name), 0);
+        SharedPreferences _prefs = getActivity().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
 
         if(!_prefs.getBoolean(prevStarted_8, false)) {
 

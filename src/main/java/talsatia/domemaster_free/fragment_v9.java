@@ -695,10 +695,10 @@ public class fragment_v9 extends Fragment {
         // This relies on getView() being non-null. That holds because loadBanner() is called only
         // at the end of onViewCreated. The banner is added to the layout before its size is set
         // and the ad is loaded.
-        LinearLayout layout = ad_container = (LinearLayout) getView().findViewById(R.id.ad_container);
+        ad_container = getView().findViewById(R.id.ad_container);
         AdView adView = new AdView(getContext());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        layout.addView(adView);
+        ad_container.addView(adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
