@@ -240,8 +240,7 @@ public class fragment_v3 extends Fragment {
                     // Halving the diameter is not rounded here. The diameter field is then
                     // rewritten from radius * 2, so it shows the typed value rounded to three
                     // decimals.
-                    double radius_raw = diameter / 2;
-                    double radius = radius_raw;
+                    double radius = diameter / 2;
 
                     //Send all the results to all views
                     strut_a_value = Math.round(radius * 0.34862 * 1000) / 1000.0;
